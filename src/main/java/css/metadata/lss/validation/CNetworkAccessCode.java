@@ -56,7 +56,7 @@ public class CNetworkAccessCode implements ComputationIfc, CssConstants
 
 				/*Computation starts here
 				*/	
-				if(currentFieldName.equals("system_system_id"))
+				if(currentFieldName.equals("lss_system_id"))
 				{
 					// The system id arrives as hex text, while the index below is decimal.
 					system_id = (Integer.parseInt(currentFieldValue, 16));

@@ -256,7 +256,7 @@ public class HardwarePlatformComputation implements
 				break;
 
 			// Trigger field
-			if (fldName.equalsIgnoreCase("hdHardwarePlat"))
+			if (fldName.equalsIgnoreCase("hdHardPlat"))
 			{
 				m_trigger = fld;
 

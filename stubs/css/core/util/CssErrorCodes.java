@@ -1,0 +1,6 @@
+// Stand-in for the configuration tool: its error codes; none is used here.
+package css.core.util;
+
+public interface CssErrorCodes
+{
+}
