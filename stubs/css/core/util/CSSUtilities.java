@@ -92,7 +92,10 @@ public class CSSUtilities
 		Audit.audit(1009, FILE, "refireDependencies(): " + window + "." + field);
 	}
 
-	private static XWindow getWindow(String name)
+	/**
+	 * @return the first window with that name, or null
+	 */
+	public static XWindow getWindow(String name)
 	{
 		for (Enumeration e = Window.getInstances(); e.hasMoreElements();)
 		{
