@@ -1,0 +1,56 @@
+package css.metadata.lss.validation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import css.core.appservices.cs.ConnectionInfoObject;
+import css.core.util.popup.InfoPopup;
+import css.metadata.lss.example.LssExample;
+
+import org.junit.Test;
+
+import pnm.ui.PnmDialog;
+import station.LssStation;
+
+public class ValidateHardwareConfigTest extends LssTestCase
+{
+	private void press()
+	{
+		new ValidateHardwareConfig().configButtonPressed("button");
+	}
+
+	@Test
+	public void allSevenMatchingShowsTheSuccessPopup()
+	{
+		LssStation.put(LssExample.HARDWARE[0][3], "1");
+		press();
+		assertEquals("Info: -65", InfoPopup.getLastShown());
+	}
+
+	@Test
+	public void aMismatchShowsTheStationsLabel()
+	{
+		press();
+		assertEquals("Error: -66 Hardware Platform: GTR 8000", InfoPopup.getLastShown());
+	}
+
+	@Test
+	public void aStationThatLacksAValueShowsPopup64()
+	{
+		LssStation.clear();
+		press();
+		assertEquals("Error: -64", InfoPopup.getLastShown());
+	}
+
+	@Test
+	public void anotherDeviceOrNoConnectionShowsADialog()
+	{
+		ConnectionInfoObject.connect("Other Device");
+		press();
+		assertEquals("unable_to_verify_device_type", PnmDialog.getLastError());
+		ConnectionInfoObject.disconnect();
+		press();
+		assertEquals("please_connect_to_device_to_performed_this_operation", PnmDialog.getLastError());
+		assertNull(InfoPopup.getLastShown());
+	}
+}

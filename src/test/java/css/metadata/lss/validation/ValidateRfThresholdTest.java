@@ -1,0 +1,48 @@
+package css.metadata.lss.validation;
+
+import static org.junit.Assert.assertEquals;
+
+import css.core.appservices.cs.ConnectionInfoObject;
+import css.core.util.popup.InfoPopup;
+import css.metadata.lss.example.LssExample;
+
+import org.junit.Test;
+
+import pnm.ui.PnmDialog;
+import station.LssStation;
+
+public class ValidateRfThresholdTest extends LssTestCase
+{
+	private void press()
+	{
+		new ValidateRfThreshold().configButtonPressed("button");
+	}
+
+	@Test
+	public void showsTheThresholdOfTheRxConfigurationInstance()
+	{
+		press();
+		assertEquals("-95", value(CONFIG, "display_RFThre"));
+	}
+
+	@Test
+	public void aStationThatLacksTheThresholdShowsPopup83()
+	{
+		LssStation.put(LssExample.RX_CONFIG_INDEX_OID, "6");
+		press();
+		assertEquals("Error: -83", InfoPopup.getLastShown());
+		assertEquals("", value(CONFIG, "display_RFThre"));
+	}
+
+	@Test
+	public void anotherDeviceOrNoConnectionShowsADialog()
+	{
+		ConnectionInfoObject.connect("Other Device");
+		press();
+		assertEquals("unable_to_verify_device_type", PnmDialog.getLastError());
+		ConnectionInfoObject.disconnect();
+		press();
+		assertEquals("please_connect_to_device_to_performed_this_operation", PnmDialog.getLastError());
+		assertEquals("", value(CONFIG, "display_RFThre"));
+	}
+}
