@@ -5,6 +5,8 @@ import css.core.util.CSSUtilities;
 import css.core.util.popup.InfoPopup;
 import css.metadata.lss.example.LssExample;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Before;
 
 import pnm.config.configwindow.Window;
@@ -12,6 +14,7 @@ import pnm.config.configwindow.XField;
 import pnm.config.configwindow.XWindow;
 import pnm.config.core.AttributeType;
 import pnm.config.core.EnumValue;
+import pnm.config.misc.AbstractConfigButtonAppln;
 import pnm.ui.PnmDialog;
 import pnm.ui.PnmField;
 import pnm.ui.PnmWindow;
@@ -76,5 +79,18 @@ public abstract class LssTestCase
 	protected static Boolean rmcTab()
 	{
 		return ((PnmWindow) EngineUtilities.getMainApplicationWindow()).isEnabledTab(LssExample.RMC_TAB);
+	}
+
+	/**
+	 * Presses the button connected to another device type, then not connected.
+	 */
+	protected static void assertConnectionDialogs(AbstractConfigButtonAppln button)
+	{
+		ConnectionInfoObject.connect("Other Device");
+		button.configButtonPressed("button");
+		assertEquals("unable_to_verify_device_type", PnmDialog.getLastError());
+		ConnectionInfoObject.disconnect();
+		button.configButtonPressed("button");
+		assertEquals("please_connect_to_device_to_performed_this_operation", PnmDialog.getLastError());
 	}
 }

@@ -3,13 +3,11 @@ package css.metadata.lss.validation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import css.core.appservices.cs.ConnectionInfoObject;
 import css.core.util.popup.InfoPopup;
 import css.metadata.lss.example.LssExample;
 
 import org.junit.Test;
 
-import pnm.ui.PnmDialog;
 import station.LssStation;
 
 public class ValidateHardwareConfigTest extends LssTestCase
@@ -45,12 +43,7 @@ public class ValidateHardwareConfigTest extends LssTestCase
 	@Test
 	public void anotherDeviceOrNoConnectionShowsADialog()
 	{
-		ConnectionInfoObject.connect("Other Device");
-		press();
-		assertEquals("unable_to_verify_device_type", PnmDialog.getLastError());
-		ConnectionInfoObject.disconnect();
-		press();
-		assertEquals("please_connect_to_device_to_performed_this_operation", PnmDialog.getLastError());
+		assertConnectionDialogs(new ValidateHardwareConfig());
 		assertNull(InfoPopup.getLastShown());
 	}
 }

@@ -2,13 +2,11 @@ package css.metadata.lss.validation;
 
 import static org.junit.Assert.assertEquals;
 
-import css.core.appservices.cs.ConnectionInfoObject;
 import css.core.util.popup.InfoPopup;
 import css.metadata.lss.example.LssExample;
 
 import org.junit.Test;
 
-import pnm.ui.PnmDialog;
 import station.LssStation;
 
 public class ValidateRfThresholdTest extends LssTestCase
@@ -37,12 +35,7 @@ public class ValidateRfThresholdTest extends LssTestCase
 	@Test
 	public void anotherDeviceOrNoConnectionShowsADialog()
 	{
-		ConnectionInfoObject.connect("Other Device");
-		press();
-		assertEquals("unable_to_verify_device_type", PnmDialog.getLastError());
-		ConnectionInfoObject.disconnect();
-		press();
-		assertEquals("please_connect_to_device_to_performed_this_operation", PnmDialog.getLastError());
+		assertConnectionDialogs(new ValidateRfThreshold());
 		assertEquals("", value(CONFIG, "display_RFThre"));
 	}
 }
