@@ -78,19 +78,9 @@ public class XField
 		m_savedValue = value;
 	}
 
-	public int get_field_state()
-	{
-		return m_state;
-	}
-
 	public void set_field_state(int state)
 	{
 		m_state = state;
-	}
-
-	public boolean isDisabledByDependency()
-	{
-		return m_disabledByDependency;
 	}
 
 	public void setDisabledByDependency(boolean disabled)
