@@ -73,7 +73,7 @@ public class LssExample
 		XWindow config = new XWindow(CONFIG);
 		String[] configFields =
 			{
-				"displayhwplatform", "1", "hdHardPlat", "0", "dummy_HardwarePlatReq", "1",
+				"displayhwplatform", "1", "hdHardwarePlat", "0", "dummy_HardwarePlatReq", "1",
 				"lss_txservice", "1", "lssTimeRef", "1", "hwconfig_txPowerOut", "100",
 				"lssPwrSupplyTxPwrLvlBattBck", "50", "brTimeRefReq", "1", "brStnCtrlBrdEthTypeReq", "1",
 				"lss_cs_infrastructure_interface", "2", "hwconfig_validateHwConfiguration", "0",
@@ -204,7 +204,7 @@ public class LssExample
 		new HardwarePlatformComputation().compute(pairs("displayhwplatform", "4"), config);
 		System.out.println("HardwarePlatformComputation, platform 4: hwconfig_hwplatform " + value(CONFIG, "hwconfig_hwplatform")
 			+ ", lss_txservice " + value(CONFIG, "lss_txservice") + ", dummy_HardwarePlatReq "
-			+ value(CONFIG, "dummy_HardwarePlatReq") + ", hdHardPlat " + value(CONFIG, "hdHardPlat"));
+			+ value(CONFIG, "dummy_HardwarePlatReq") + ", hdHardwarePlat " + value(CONFIG, "hdHardwarePlat"));
 
 		result = new LssValidationClass().validate(channel, CSSUtilities.getField(CHANNEL, "lss_channel_tx_freq"), "851.02500");
 		System.out.println("LssValidationClass, Tx 851.02500 in band 2: " + Arrays.toString(result));

@@ -256,7 +256,7 @@ public class HardwarePlatformComputation implements
 				break;
 
 			// Trigger field
-			if (fldName.equalsIgnoreCase("hdHardPlat"))
+			if (fldName.equalsIgnoreCase("hdHardwarePlat"))
 			{
 				m_trigger = fld;
 

@@ -19,7 +19,7 @@ public class HardwarePlatformComputationTest extends LssTestCase
 		assertEquals("3", value(CONFIG, "hwconfig_hwplatform"));
 		assertEquals("1", value(CONFIG, "lss_txservice"));
 		assertEquals("4", value(CONFIG, "dummy_HardwarePlatReq"));
-		assertEquals("0", value(CONFIG, "hdHardPlat"));
+		assertEquals("0", value(CONFIG, "hdHardwarePlat"));
 	}
 
 	@Test
