@@ -52,8 +52,14 @@ public class ValidateHardwareConfig
             if (ConnectionInfoObject.getDeviceType().equals("STR 3000 Simulcast Radio"))
                 {
                 PnmWindow.lock(pWidget);
-                run();
-                PnmWindow.unlock(pWidget);
+                try
+                    {
+                    run();
+                    }
+                finally
+                    {
+                    PnmWindow.unlock(pWidget);
+                    }
                 }
             else
                 {
@@ -236,7 +242,8 @@ public class ValidateHardwareConfig
                         if (false == matches[x6])
                             {
                             // The leading newline puts each mismatch on its own line in the popup.
-                            errorMessageArray[x6] = "\n" + fieldErrors[x6];
+                            // An item with no message built is named by its description.
+                            errorMessageArray[x6] = "\n" + ((fieldErrors[x6] != null) ? fieldErrors[x6] : hwModuleFieldDesc[x6]);
                             success = false;
                             }
                         else

@@ -43,8 +43,14 @@ public class ValidateRfThreshold extends AbstractConfigButtonAppln
             if (ConnectionInfoObject.getDeviceType().equals("STR 3000 Simulcast Radio"))
                 {
                 PnmWindow.lock(pWidget);
-                run();
-                PnmWindow.unlock(pWidget);
+                try
+                    {
+                    run();
+                    }
+                finally
+                    {
+                    PnmWindow.unlock(pWidget);
+                    }
                 }
             else
                 {
@@ -141,6 +147,11 @@ public class ValidateRfThreshold extends AbstractConfigButtonAppln
                                 if (dev.getError() == 0)
                                     {
                                     dev.convertAllTypeToDefault();
+                                    if (dev.getError() != 0)
+                                        {
+                                        errPopup.display (-83);
+                                        return;
+                                        }
                                     // got the LssRfThreshold value
                                     Enumeration e = XField.getInstances();
                                     // Only the first element of the returned String[] is

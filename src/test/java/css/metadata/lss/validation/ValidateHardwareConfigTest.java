@@ -8,6 +8,7 @@ import css.metadata.lss.example.LssExample;
 
 import org.junit.Test;
 
+import pnm.config.core.AttributeType;
 import station.LssStation;
 
 public class ValidateHardwareConfigTest extends LssTestCase
@@ -30,6 +31,16 @@ public class ValidateHardwareConfigTest extends LssTestCase
 	{
 		press();
 		assertEquals("Error: -66 Hardware Platform: GTR 8000", InfoPopup.getLastShown());
+	}
+
+	@Test
+	public void aMismatchOfAFieldThatIsNotEnumeratedNamesTheItem()
+	{
+		LssStation.put(LssExample.HARDWARE[0][3], "1");
+		LssStation.put(LssExample.HARDWARE[4][3], "9");
+		new AttributeType(LssExample.HARDWARE[4][1], 1);
+		press();
+		assertEquals("Error: -66 Power Amplifier Rating", InfoPopup.getLastShown());
 	}
 
 	@Test
