@@ -25,8 +25,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 	// frequency range constants
  	public static final int MIN_VHF_RANGE = 132000000;
 	/**
-	 * Values are in hertz and the bounds are inclusive. The literals in validate repeat these
-	 * numbers, so a range changed here must also be changed there.
+	 * Values are in hertz and the bounds are inclusive.
 	 */
 	public static final int MAX_VHF_RANGE = 154000000;
 
@@ -127,7 +126,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 					// Out of Range". A value passes the step check if it is a multiple of 6250 or
 					// 5000. For example, 851010000 = 170202 × 5000 passes, while 851007000 leaves
 					// remainders 750 and 2000 and fails.
-					if ( (tx_freq >= 851006250) && (tx_freq <= 869993750) )
+					if ( (tx_freq >= MIN_800_TX_RANGE) && (tx_freq <= MAX_800_TX_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && ( tx_freq%5000 != 0) )
@@ -144,7 +143,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( trans_band.equals("3") ) // 700MHz
 				{
-					if ( (tx_freq >= 762006250) && (tx_freq <= 775993750) )
+					if ( (tx_freq >= MIN_700_TX_RANGE) && (tx_freq <= MAX_700_TX_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -163,7 +162,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				{
 					// VHF bands accept 2.5 kHz multiples instead of 5 kHz. For example, 150002500
 					// passes, while 150003125 leaves remainders 3125 and 625 and fails.
-					if ( (tx_freq >= 132000000) && (tx_freq <= 154000000) )
+					if ( (tx_freq >= MIN_VHF_RANGE) && (tx_freq <= MAX_VHF_RANGE) )
 					{
 						if ( ((tx_freq%6250) != 0) && (tx_freq%2500 != 0) )
 						{
@@ -179,7 +178,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( trans_band.equals("5") ) // VHF
 				{
-					if ( (tx_freq >= 150000000) && (tx_freq <= 174000000) )
+					if ( (tx_freq >= MIN_VHF_RANGE2) && (tx_freq <= MAX_VHF_RANGE2) )
 					{
 						if ( ((tx_freq%6250) != 0) && (tx_freq%2500 != 0) )
 						{
@@ -195,7 +194,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( trans_band.equals("6") ) // UHF
 				{
-					if ( (tx_freq >= 380000000) && (tx_freq <= 433000000) )
+					if ( (tx_freq >= MIN_UHF_RANGE) && (tx_freq <= MAX_UHF_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -213,7 +212,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( trans_band.equals("7") ) // UHF
 				{
-					if ( (tx_freq >= 403000000) && (tx_freq <= 433000000) )
+					if ( (tx_freq >= MIN_UHF_RANGE2) && (tx_freq <= MAX_UHF_RANGE2) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -230,7 +229,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( trans_band.equals("8") ) // UHF
 				{
-					if ( (tx_freq >= 438000000) && (tx_freq <= 470000000) )
+					if ( (tx_freq >= MIN_UHF_RANGE3) && (tx_freq <= MAX_UHF_RANGE3) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -248,7 +247,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( trans_band.equals("9") ) // UHF
 				{
-					if ( (tx_freq >= 470000000) && (tx_freq <= 494000000) )
+					if ( (tx_freq >= MIN_UHF_RANGE4) && (tx_freq <= MAX_UHF_RANGE4) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -266,7 +265,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( trans_band.equals("10") ) // UHF
 				{
-					if ( (tx_freq >= 494000000) && (tx_freq <= 520000000) )
+					if ( (tx_freq >= MIN_UHF_RANGE5) && (tx_freq <= MAX_UHF_RANGE5) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((tx_freq%6250) != 0) && (tx_freq%5000 != 0) )
@@ -304,7 +303,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				// ranges for 700 and 800 MHz.
 				if ( rec_band.equals("2") ) // 800MHz
 				{
-					if ( (rx_freq >= 806006250) && (rx_freq <= 824993750) )
+					if ( (rx_freq >= MIN_800_RX_RANGE) && (rx_freq <= MAX_800_RX_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -321,7 +320,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( rec_band.equals("3") ) // 700MHz
 				{
-					if ( (rx_freq >= 792006250) && (rx_freq <= 805993750) )
+					if ( (rx_freq >= MIN_700_RX_RANGE) && (rx_freq <= MAX_700_RX_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -338,7 +337,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( rec_band.equals("4") ) // VHF
 				{
-					if ( (rx_freq >= 132000000) && (rx_freq <= 154000000) )
+					if ( (rx_freq >= MIN_VHF_RANGE) && (rx_freq <= MAX_VHF_RANGE) )
 					{
 						if ( ((rx_freq%6250) != 0) && (rx_freq%2500 != 0) )
 						{
@@ -354,7 +353,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( rec_band.equals("5") ) // VHF
 				{
-					if ( (rx_freq >= 150000000) && (rx_freq <= 174000000) )
+					if ( (rx_freq >= MIN_VHF_RANGE2) && (rx_freq <= MAX_VHF_RANGE2) )
 					{
 						if ( ((rx_freq%6250) != 0) && (rx_freq%2500 != 0) )
 						{
@@ -370,7 +369,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 				}
 				else if ( rec_band.equals("6") ) // UHF
 				{
-					if ( (rx_freq >= 380000000) && (rx_freq <= 433000000) )
+					if ( (rx_freq >= MIN_UHF_RANGE) && (rx_freq <= MAX_UHF_RANGE) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -388,7 +387,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( rec_band.equals("7") ) // UHF
 				{
-					if ( (rx_freq >= 403000000) && (rx_freq <= 433000000) )
+					if ( (rx_freq >= MIN_UHF_RANGE2) && (rx_freq <= MAX_UHF_RANGE2) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -406,7 +405,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( rec_band.equals("8") ) // UHF
 				{
-					if ( (rx_freq >= 438000000) && (rx_freq <= 470000000) )
+					if ( (rx_freq >= MIN_UHF_RANGE3) && (rx_freq <= MAX_UHF_RANGE3) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -424,7 +423,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( rec_band.equals("9") ) // UHF
 				{
-					if ( (rx_freq >= 470000000) && (rx_freq <= 494000000) )
+					if ( (rx_freq >= MIN_UHF_RANGE4) && (rx_freq <= MAX_UHF_RANGE4) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
@@ -442,7 +441,7 @@ public class LssValidationClass implements FieldValidatorIfc, Constants, CssCons
 
 				else if ( rec_band.equals("10") ) // UHF
 				{
-					if ( (rx_freq >= 494000000) && (rx_freq <= 520000000) )
+					if ( (rx_freq >= MIN_UHF_RANGE5) && (rx_freq <= MAX_UHF_RANGE5) )
 					{
 						// both 5000 and 6250 hz steps are allowed
 						if ( ((rx_freq%6250) != 0) && (rx_freq%5000 != 0) )
