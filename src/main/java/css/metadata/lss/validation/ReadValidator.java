@@ -211,7 +211,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
         boolean enableRmc = false;
         // The displayed platform value must parse as an integer. Otherwise a NumberFormatException
         // leaves validate, since nothing here catches it. Only 4 enables the tab. The GTR8000
-        // branch writes VHF1 ("4"), so that platform gets the tab. Tx service "2" writes "3",
+        // branch writes "4", so that platform gets the tab. Tx service "2" writes "3",
         // STR3000 writes "1" and Quantar writes "2", and all of these leave the tab disabled.
         if (Integer.parseInt(CSSUtilities.getField(LSS_CONFIG_WINDOW, LSS_HARDWARE_PLAT_REQ_FIELD).get_current_value()) == 4) {
             enableRmc = true;
@@ -438,13 +438,13 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
             if (hwPlat != null)
             {
                 // Tx service "2" is tested first and overrides whatever platform hwPlat holds. It
-                // forces the displayed platform to GTR8000 ("3") and the Tx band to "1".
+                // forces the displayed platform to "3" (QSR) and the Tx band to "1".
                 if (txService.get_current_value().equalsIgnoreCase("2"))
                 {
                     // hw platform drives the readonly status of the following fields
 
-                    setXFieldValue(GTR8000, displayHW, false);//hardwareReq
-                    setXFieldValue(GTR8000, dummyDisplayHW, false);//dummyHardwareReq
+                    setXFieldValue("3", displayHW, false);//hardwareReq
+                    setXFieldValue("3", dummyDisplayHW, false);//dummyHardwareReq
 
                     setXFieldValue("1", txBand, true);//txbandField
 
@@ -453,8 +453,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
                     setXFieldValue(simulCastCurVal, simulCast, false);
 
                     setXFieldValue("0", txPowerOut, true);
-                    // UHF3 is "9". The band constant is used here only for its string value.
-                    setXFieldValue(UHF3, paRating, true);
+                    setXFieldValue("9", paRating, true);
                     setXFieldValue("", bsi, true);
 
                     setEnumeration(powerSupply, "1", powerSupplyCurVal, false, true);
@@ -615,10 +614,10 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
                 }
                 else if (hwPlatCurVal.equals(GTR8000))
                 {
-                    // This branch shows VHF1 ("4") as the displayed platform, not GTR8000 ("3").
+                    // This branch shows "4" as the displayed platform, not GTR8000 ("3").
                     // updateRMCFields enables the RMC tab only for 4.
-                    setXFieldValue(VHF1, displayHW, false);
-                    setXFieldValue(VHF1, dummyDisplayHW, false);
+                    setXFieldValue("4", displayHW, false);
+                    setXFieldValue("4", dummyDisplayHW, false);
                     //txbandField
                     setEnumeration(txBand, "3", txBandCurVal, false, true);
                     setXFieldValue(simulCastCurVal, simulCast, false);
