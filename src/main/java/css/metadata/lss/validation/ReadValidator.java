@@ -438,7 +438,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
             if (hwPlat != null)
             {
                 // Tx service "2" is tested first and overrides whatever platform hwPlat holds. It
-                // forces the displayed platform to "3" (QSR) and the Tx band to "1".
+                // forces the displayed platform to "3" (QSR) and the Tx band to NONE.
                 if (txService.get_current_value().equalsIgnoreCase("2"))
                 {
                     // hw platform drives the readonly status of the following fields
@@ -446,7 +446,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
                     setXFieldValue("3", displayHW, false);//hardwareReq
                     setXFieldValue("3", dummyDisplayHW, false);//dummyHardwareReq
 
-                    setXFieldValue("1", txBand, true);//txbandField
+                    setXFieldValue(NONE, txBand, true);//txbandField
 
                     setEnumeration(rxBand, "0", rxBandCurVal, false, true);
 
@@ -687,15 +687,15 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
     {
         // Tx "1" gives Rx item 1, locked. Tx "2" gives 5, Tx "4" or "5" gives 3, and any other
         // value, including "3", gives 4.
-        if (txBand.get_current_value().equalsIgnoreCase("1"))
+        if (txBand.get_current_value().equalsIgnoreCase(NONE))
         {
             setEnumeration(rxBand, "1", rxBand.get_current_value(), true, true);
         }
-        else if (txBand.get_current_value().equalsIgnoreCase("2"))// band800
+        else if (txBand.get_current_value().equalsIgnoreCase(BAND800))// band800
         {
             setEnumeration(rxBand, "5", rxBand.get_current_value(), false, true);
         }
-        else if (txBand.get_current_value().equalsIgnoreCase("4") || txBand.get_current_value().equalsIgnoreCase("5"))
+        else if (txBand.get_current_value().equalsIgnoreCase(VHF1) || txBand.get_current_value().equalsIgnoreCase(VHF2))
         {
             setEnumeration(rxBand, "3", rxBand.get_current_value(), false, true);
         }
@@ -714,12 +714,12 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
     {
         // Tx "1" gives Rx item 1, locked. Tx "2" or "3" gives 2. Other Tx bands leave the Rx band
         // unchanged.
-        if (txBand.get_current_value().equalsIgnoreCase("1"))
+        if (txBand.get_current_value().equalsIgnoreCase(NONE))
         {
             setEnumeration(rxBand, "1", rxBand.get_current_value(), true, true);
 
         }
-        else if (txBand.get_current_value().equalsIgnoreCase("2") || txBand.get_current_value().equalsIgnoreCase("3"))
+        else if (txBand.get_current_value().equalsIgnoreCase(BAND800) || txBand.get_current_value().equalsIgnoreCase(BAND700))
         {
             setEnumeration(rxBand, "2", rxBand.get_current_value(), false, true);
         }
@@ -764,18 +764,18 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
         // changes nothing. Every other Tx band locks auto calculate.
         if (!txService.get_current_value().equalsIgnoreCase("2"))
         {
-            if (txBand.get_current_value().equalsIgnoreCase("1"))
+            if (txBand.get_current_value().equalsIgnoreCase(NONE))
             {
                 disableTxBandDependentFields(channel);
                 disableRxBandDependentFields(channel);
             }
-            else if (txBand.get_current_value().equalsIgnoreCase("2")
-                    || txBand.get_current_value().equalsIgnoreCase("3"))
+            else if (txBand.get_current_value().equalsIgnoreCase(BAND800)
+                    || txBand.get_current_value().equalsIgnoreCase(BAND700))
             {
-                if (((txBand.get_current_value().equalsIgnoreCase("2")) && (rxBand.get_current_value()
-                        .equalsIgnoreCase("3")))
-                        || ((txBand.get_current_value().equalsIgnoreCase("3")) && (rxBand.get_current_value()
-                                .equalsIgnoreCase("2"))))
+                if (((txBand.get_current_value().equalsIgnoreCase(BAND800)) && (rxBand.get_current_value()
+                        .equalsIgnoreCase(BAND700)))
+                        || ((txBand.get_current_value().equalsIgnoreCase(BAND700)) && (rxBand.get_current_value()
+                                .equalsIgnoreCase(BAND800))))
                 {
                     disableAutoCalculateField(channel);
                 }
@@ -789,7 +789,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants, Constant
         {
             // Tx service "2" always locks the Tx fields. The Rx fields are locked only for Rx band
             // "1" and are made editable otherwise.
-            if (rxBand.get_current_value().equalsIgnoreCase("1"))
+            if (rxBand.get_current_value().equalsIgnoreCase(NONE))
             {
                 disableTxBandDependentFields(channel);
                 disableRxBandDependentFields(channel);
