@@ -93,7 +93,7 @@ public class LssFreqBandTrigger implements ComputationIfc, CssConstants, Constan
 	            Object[] values = new Object[2];
 	            // For any other band the field is set to "2", which LssAutoCalculateFreq treats as
 	            // disabled, and it is locked.
-	            values[0] = BAND800;
+	            values[0] = "2";
 	            values[1] = Boolean.FALSE;
 	            PnmEventDistributor.generateEvent(new PnmEvent("fld3__set_value",
 										values),

@@ -125,13 +125,13 @@ public class LssRxBandTrigger
 					if (fieldValue.equals(NONE))
 					{
 						//	none selected
-						ReadValidator.setEnumeration(m_rxFreqBand, NONE, fieldValue, true, false);
+						ReadValidator.setEnumeration(m_rxFreqBand, "1", fieldValue, true, false);
 					}
 					else if (fieldValue.equals(BAND700) || fieldValue.equals(BAND800))
 					{
 						//	band 700 or 800
 						ReadValidator
-							.setEnumeration(m_rxFreqBand, BAND800, fieldValue, false, false);
+							.setEnumeration(m_rxFreqBand, "2", fieldValue, false, false);
 					}
 				}
 				else if (hwPlatform.equalsIgnoreCase(QUANTAR))
@@ -140,18 +140,18 @@ public class LssRxBandTrigger
 					if (fieldValue.equals(NONE))
 					{
 						//	none selected
-						ReadValidator.setEnumeration(m_rxFreqBand, NONE, fieldValue, true, false);
+						ReadValidator.setEnumeration(m_rxFreqBand, "1", fieldValue, true, false);
 					}
 					else if (fieldValue.equals(BAND800))
 					{
 						//	band 800
-						ReadValidator.setEnumeration(m_rxFreqBand, VHF2, fieldValue, false, false);
+						ReadValidator.setEnumeration(m_rxFreqBand, "5", fieldValue, false, false);
 					}
 					else if (fieldValue.equals(VHF1) || fieldValue.equals(VHF2))
 					{
 						//	vhf 1 or 2
 						ReadValidator
-							.setEnumeration(m_rxFreqBand, BAND700, fieldValue, false, false);
+							.setEnumeration(m_rxFreqBand, "3", fieldValue, false, false);
 					}
 					else if (fieldValue.equals(UHF0) || fieldValue.equals(UHF1)
 						|| fieldValue.equals(UHF2) || fieldValue.equals(UHF3)
@@ -159,13 +159,13 @@ public class LssRxBandTrigger
 					{
 						//	uhf band
 						ReadValidator
-							.setEnumeration(m_rxFreqBand, VHF1, fieldValue, false, false);
+							.setEnumeration(m_rxFreqBand, "4", fieldValue, false, false);
 					}
 				}
 				else if (hwPlatform.equalsIgnoreCase(QSR))
 				{
 					//	qsr hw platform
-					ReadValidator.setEnumeration(m_rxFreqBand, UHF0, NONE, false, false);
+					ReadValidator.setEnumeration(m_rxFreqBand, "6", NONE, false, false);
 				}
 				else if (hwPlatform.equalsIgnoreCase(GTR))
 				{
@@ -174,18 +174,18 @@ public class LssRxBandTrigger
 					{
 						//	band 800
 						ReadValidator
-							.setEnumeration(m_rxFreqBand, BAND800, fieldValue, false, false);
+							.setEnumeration(m_rxFreqBand, "2", fieldValue, false, false);
 					}
 					else if (fieldValue.equals(BAND700))
 					{
 						//	band 700
 						ReadValidator
-							.setEnumeration(m_rxFreqBand, BAND800, fieldValue, false, false);
+							.setEnumeration(m_rxFreqBand, "2", fieldValue, false, false);
 					}
 					else if (fieldValue.equals(NONE))
 					{
 						//	none selected
-						ReadValidator.setEnumeration(m_rxFreqBand, NONE, NONE, true, false);
+						ReadValidator.setEnumeration(m_rxFreqBand, "1", NONE, true, false);
 					}
 				}
 
