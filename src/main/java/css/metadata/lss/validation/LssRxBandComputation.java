@@ -30,8 +30,8 @@ public class LssRxBandComputation
 	private XWindow m_chWindow = null;
 	private XWindow m_cfgWindow = null;
 	private XField m_txFreqBand = null;
-	private XField m_rxFreqBand = null;
-	private XField m_hdHardPlat = null;
+	private XField m_rxFreq = null;
+	private XField m_displayHwPlat = null;
 	private XField m_autocalc = null;
 
 	private final String BAND800 = "2";
@@ -84,17 +84,17 @@ public class LssRxBandComputation
 				int sleepTime = CSSUtilities.getMetadataSleepTime();
 				int sleepCount = CSSUtilities.getMetadataSleepCount();
 
-				int aa = 0;
+				int i = 0;
 
 				// The wait is bounded to sleepCount sleeps of sleepTime milliseconds each. After
 				// that the code goes on even if either window is still populating, so fields may
 				// be read before they are filled.
-				while ((aa < sleepCount)
+				while ((i < sleepCount)
 					&& ((m_chWindow.get_populating_window() == 1)
 					|| (m_cfgWindow.get_populating_window() == 1)))
 				{
 					Thread.sleep(sleepTime);
-					aa++;
+					i++;
 				}
 			} catch (Exception e)
 			{
@@ -113,7 +113,7 @@ public class LssRxBandComputation
 				String fieldName = (String) fieldValueList.elementAt(0);
 				String fieldValue = (String) fieldValueList.elementAt(1);
 
-				String hwPlatform = m_hdHardPlat.get_current_value();
+				String hwPlatform = m_displayHwPlat.get_current_value();
 				String txFreqBand = m_txFreqBand.get_current_value();
 				// Stays "0" for band "1" (none) and for any code not matched below.
 				String fieldValue_uivalue = "0";
@@ -159,17 +159,17 @@ public class LssRxBandComputation
 				Object[] valueAndDisplay = new Object[]
 					{ fieldValue_uivalue, Boolean.FALSE, };
 				PnmEventDistributor
-					.generateEvent(new PnmEvent("fld3__set_value", valueAndDisplay), m_rxFreqBand);
+					.generateEvent(new PnmEvent("fld3__set_value", valueAndDisplay), m_rxFreq);
 
 				// Editable is set true first so that every band except none leaves the Rx field
 				// editable, unless auto-calculate locks it below.
-				m_rxFreqBand.setDisabledByDependency(true);
-				PnmField.setEditable(m_rxFreqBand.get_field_id(), true);
+				m_rxFreq.setDisabledByDependency(true);
+				PnmField.setEditable(m_rxFreq.get_field_id(), true);
 
 				//	disable for 'none' site rx freq band
 				if (fieldValue.equals("1"))
 				{
-					PnmField.setEditable(m_rxFreqBand.get_field_id(), false);
+					PnmField.setEditable(m_rxFreq.get_field_id(), false);
 				}
 
 				// The trigger holds the band code while the dependent fields are updated and is
@@ -197,7 +197,7 @@ public class LssRxBandComputation
 							.generateEvent(new PnmEvent("fld3__set_value", valueAndDisplay2), m_autocalc);
 						m_autocalc.set_field_state(1);
 						PnmField.setEditable(m_autocalc.get_field_id(), true);
-						PnmField.setEditable(m_rxFreqBand.get_field_id(), false);
+						PnmField.setEditable(m_rxFreq.get_field_id(), false);
 					}
 					//	otherwise disable auto calc
 					else
@@ -238,39 +238,39 @@ public class LssRxBandComputation
 		//	identify channel and cfg metadata windows
 		for (Enumeration e = Window.getInstances(); e.hasMoreElements();)
 		{
-			XWindow chWin = (XWindow) e.nextElement();
-			String windowName = chWin.get_window_name();
+			XWindow window = (XWindow) e.nextElement();
+			String windowName = window.get_window_name();
 			if (windowName.equalsIgnoreCase("lss_channel"))
 			{
-				m_chWindow = chWin;
+				m_chWindow = window;
 			}
 			else if (windowName.equalsIgnoreCase("lss_configuration"))
 			{
-				m_cfgWindow = chWin;
+				m_cfgWindow = window;
 			}
 		}
 
 		//	identify trigger
 		for (Enumeration e = parentWindow.getFieldsInWindow(); e.hasMoreElements();)
 		{
-			XField wdw = (XField) e.nextElement();
-			String name = wdw.get_field_name();
+			XField field = (XField) e.nextElement();
+			String name = field.get_field_name();
 			if (name.equalsIgnoreCase("hdRxFreqBand"))
 			{
-				m_trigger = wdw;
+				m_trigger = field;
 			}
 			if (name.equalsIgnoreCase("lss_site_tx"))
 			{
-				m_txFreqBand = wdw;
+				m_txFreqBand = field;
 			}
 		}
 		//	identify cfg metadata field
 		for (Enumeration e = m_cfgWindow.getFieldsInWindow(); e.hasMoreElements();)
 		{
-			XField wdw = (XField) e.nextElement();
-			if (wdw.get_field_name().equalsIgnoreCase("displayhwplatform"))
+			XField field = (XField) e.nextElement();
+			if (field.get_field_name().equalsIgnoreCase("displayhwplatform"))
 			{
-				m_hdHardPlat = wdw;
+				m_displayHwPlat = field;
 				break;
 			}
 		}
@@ -278,15 +278,15 @@ public class LssRxBandComputation
 		//	identify channel metadata fields
 		for (Enumeration e = m_chWindow.getFieldsInWindow(); e.hasMoreElements();)
 		{
-			XField wdw = (XField) e.nextElement();
-			String name = wdw.get_field_name();
+			XField field = (XField) e.nextElement();
+			String name = field.get_field_name();
 			if (name.equalsIgnoreCase("lss_autocalculate_freq"))
 			{
-				m_autocalc = wdw;
+				m_autocalc = field;
 			}
 			if (name.equalsIgnoreCase("lss_channel_rx_freq"))
 			{
-				m_rxFreqBand = wdw;
+				m_rxFreq = field;
 			}
 		}
 	}

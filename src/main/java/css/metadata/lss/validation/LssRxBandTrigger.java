@@ -34,7 +34,7 @@ public class LssRxBandTrigger
 	private XField m_rxFreqBand = null;
 
 	// Configuration metadata Field
-	private XField m_hdHardPlat = null;
+	private XField m_displayHwPlat = null;
 
 	/**
 	 * Band and platform codes are strings compared with equals, so " 2" or "02" match nothing.
@@ -88,16 +88,16 @@ public class LssRxBandTrigger
 				int sleepTime = CSSUtilities.getMetadataSleepTime();
 				int sleepCount = CSSUtilities.getMetadataSleepCount();
 
-				int aa = 0;
+				int i = 0;
 
 				// At most sleepCount sleeps of sleepTime milliseconds each. Processing continues
 				// after that whether or not population has finished.
-				while ((aa < sleepCount)
+				while ((i < sleepCount)
 					&& ((m_chWindow.get_populating_window() == 1) || (m_cfgWindow
 						.get_populating_window() == 1)))
 				{
 					Thread.sleep(sleepTime);
-					aa++;
+					i++;
 				}
 			} catch (Exception e)
 			{
@@ -115,7 +115,7 @@ public class LssRxBandTrigger
 				String fieldValue = (String) fieldValueList.elementAt(1);
 
 				//	hw platform
-				String hwPlatform = m_hdHardPlat.get_current_value();
+				String hwPlatform = m_displayHwPlat.get_current_value();
 
 				// Platforms other than the four listed, and band codes not matched inside a
 				// platform branch, leave the Rx band choices unchanged. For QSR the incoming value
@@ -210,37 +210,37 @@ public class LssRxBandTrigger
 		//	identify channel and cfg metadata windows
 		for (Enumeration e = Window.getInstances(); e.hasMoreElements();)
 		{
-			XWindow chWin = (XWindow) e.nextElement();
-			String windowName = chWin.get_window_name();
+			XWindow window = (XWindow) e.nextElement();
+			String windowName = window.get_window_name();
 			if (windowName.equalsIgnoreCase("lss_channel"))
 			{
-				m_chWindow = chWin;
+				m_chWindow = window;
 			}
 			else if (windowName.equalsIgnoreCase("lss_configuration"))
 			{
-				m_cfgWindow = chWin;
+				m_cfgWindow = window;
 			}
 		}
 
 		//	identify channel metadata fields
 		for (Enumeration e = parentWindow.getFieldsInWindow(); e.hasMoreElements();)
 		{
-			XField wdw = (XField) e.nextElement();
-			String name = wdw.get_field_name();
+			XField field = (XField) e.nextElement();
+			String name = field.get_field_name();
 			if (name.equalsIgnoreCase("lss_site_rx"))
 			{
-				m_rxFreqBand = wdw;
+				m_rxFreqBand = field;
 			}
 		}
 
 		//	identify cfg metadata fields
 		for (Enumeration e = m_cfgWindow.getFieldsInWindow(); e.hasMoreElements();)
 		{
-			XField wdw = (XField) e.nextElement();
+			XField field = (XField) e.nextElement();
 
-			if (wdw.get_field_name().equalsIgnoreCase("displayhwplatform"))
+			if (field.get_field_name().equalsIgnoreCase("displayhwplatform"))
 			{
-				m_hdHardPlat = wdw;
+				m_displayHwPlat = field;
 				break;
 			}
 		}
