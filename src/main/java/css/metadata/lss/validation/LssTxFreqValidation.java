@@ -49,7 +49,7 @@ public class LssTxFreqValidation
 
 		int autoCalc = 0;
 		String frequency = null;
-		String fpuModel = null;
+		String txBand = null;
 		String field, value;
 
 		try
@@ -86,17 +86,17 @@ public class LssTxFreqValidation
 				}
 				else if (field.equalsIgnoreCase("lss_site_tx"))
 				{
-					fpuModel = value;
+					txBand = value;
 				}
 			}
 
-			XField text1 = getFieldInWindow("lss_channel_tx_freq", parentWindow);
-			XField text2 = getFieldInWindow("lss_channel_rx_freq", parentWindow);
+			XField txField = getFieldInWindow("lss_channel_tx_freq", parentWindow);
+			XField rxField = getFieldInWindow("lss_channel_rx_freq", parentWindow);
 
-			// Only text2 is checked; text1 must also be present.
-			if (text2 != null)
+			// Only rxField is checked; txField must also be present.
+			if (rxField != null)
 			{
-				String fieldType = text1.get_field_type();
+				String fieldType = txField.get_field_type();
 				// The stored value is in Hz. For example, 851012500 - 45000000 gives 806012500 for
 				// 800 MHz, and 762006250 + 30000000 gives 792006250 for 700 MHz.
 				int frequencyInt = Integer.parseInt(Convert.uiValToDBVal(fieldType, frequency));
@@ -109,21 +109,21 @@ public class LssTxFreqValidation
 				{
 					// For other bands the Tx value is copied to Rx unchanged. A missing
 					// lss_site_tx entry throws here.
-					if (fpuModel.equals(BAND_800MHZ))
+					if (txBand.equals(BAND_800MHZ))
 					{
-						// For the 800 MHz model, subtract 45 MHz (Tx - Rx).
+						// For the 800 MHz band, subtract 45 MHz (Tx - Rx).
 						frequencyInt -= 45000000;
 					}
-					else if (fpuModel.equals(BAND_700MHZ))
+					else if (txBand.equals(BAND_700MHZ))
 					{
-						// For the 700 MHz model, add 30 MHz (Rx - Tx)
+						// For the 700 MHz band, add 30 MHz (Rx - Tx)
 						frequencyInt += 30000000;
 					}
 
 					valueObjectArray[0] = Convert.dbValToUIVal(fieldType, frequencyInt);
 
 					// Rx is written only when auto-calculate is on.
-					text2.Set_Value(valueObjectArray);
+					rxField.Set_Value(valueObjectArray);
 				}
 			}
 		} catch (Exception e)
