@@ -99,17 +99,17 @@ public class HardwarePlatformComputation implements
 		try
 		{
 			// We know we will get one value each value dependent field !
-			String			value1 = (String) fieldValueList.elementAt(0);
+			String			fieldName = (String) fieldValueList.elementAt(0);
 			// Only the value of the first pair is used. A list shorter than two elements throws
 			// and is logged below.
-			String			value2 = (String) fieldValueList.elementAt(1);
+			String			fieldValue = (String) fieldValueList.elementAt(1);
 	
 			// Only act when the value differs from the dummy field
-			if ( ((m_dummyFldValue != null) && !m_dummyFldValue.equals(value2)))
+			if ( ((m_dummyFldValue != null) && !m_dummyFldValue.equals(fieldValue)))
 			{
 				// Reached only when the dummy request field was found and its stored value differs
 				// from the new one; a null dummy value skips every update.
-				m_activeValue = value2;
+				m_activeValue = fieldValue;
 
 				if ( m_activeValue.equals("1"))
 				{

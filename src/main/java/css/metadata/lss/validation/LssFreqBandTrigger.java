@@ -74,10 +74,10 @@ public class LssFreqBandTrigger implements ComputationIfc, CssConstants, Constan
 	    try
         {
             // We know we will get one value each value dependent field !
-            String            value1 = (String) fieldValueList.elementAt(0);
-            // value2 is the new Tx band; value1 is not used.
-            String            value2 = (String) fieldValueList.elementAt(1);
-            if ((value2.equals(BAND800) || value2.equals(BAND700))) {
+            String            fieldName = (String) fieldValueList.elementAt(0);
+            // fieldValue is the new Tx band; fieldName is not used.
+            String            fieldValue = (String) fieldValueList.elementAt(1);
+            if ((fieldValue.equals(BAND800) || fieldValue.equals(BAND700))) {
 	            Object[] values = new Object[2];
 	            // For bands "2" and "3", auto calculation is set to 1 (on) and left editable.
 	            values[0] = "1";
@@ -105,7 +105,7 @@ public class LssFreqBandTrigger implements ComputationIfc, CssConstants, Constan
             
             Object[] values = new Object[2];
             // The Rx band is always set to match the Tx band and left editable, whatever the band.
-            values[0] = value2;
+            values[0] = fieldValue;
             values[1] = Boolean.FALSE;
             PnmEventDistributor.generateEvent(new PnmEvent("fld3__set_value",
 									values),
@@ -117,7 +117,7 @@ public class LssFreqBandTrigger implements ComputationIfc, CssConstants, Constan
             // The trigger receives the band value and then "0", so it is left at "0" after every
             // call.
             Object[] values2 = new Object[2];
-            values2[0] = value2;
+            values2[0] = fieldValue;
             values2[1] = new Boolean(false);
             PnmEventDistributor.generateEvent(new PnmEvent("fld3__set_value",
 									values2),
