@@ -27,8 +27,7 @@ public class CNetworkAccessCode implements ComputationIfc, CssConstants
 		int				system_id = -1, value = -1;
 		String			currentFieldName;
 		String			currentFieldValue;
-		Object[]		rtnValues = { Boolean.FALSE, "N/A", (Object) new
-										Integer(0) };
+		Object[]		rtnValues = { Boolean.FALSE, "N/A", new Integer(0) };
 
 		/*  Passed in args look like this.
 		[0] = "Identifier of field # 1",
@@ -73,7 +72,7 @@ public class CNetworkAccessCode implements ComputationIfc, CssConstants
 				value = (system_id & 0xFF0) | (site_access_code & 0xF);
 
 				rtnValues[0] = Boolean.FALSE;
-				rtnValues[1] = (java.lang.Integer.toString(value,16)).toUpperCase();
+				rtnValues[1] = Integer.toString(value,16).toUpperCase();
 				rtnValues[2] = new Integer(0);
 			}
 			catch( Exception e )

@@ -52,7 +52,7 @@ public class HardwarePlatformComputation implements
 	public Object[] compute(Vector fieldValueList, Object user_arg_from_call)
 	{
 		// The returned values never change; all effects are made through the events sent below.
-		Object[]		rtnValues = { Boolean.TRUE, "0", (Object) new Integer(0) };
+		Object[]		rtnValues = { Boolean.TRUE, "0", new Integer(0) };
 
 		Audit.audit(1009, FILE,
 			"Enter compute(): fieldValueList = " + fieldValueList);

@@ -32,7 +32,7 @@ public class LssAutoCalculateFreq implements ComputationIfc, CssConstants
 						 			 Object user_arg_from_call)
     {
     	// This result is returned unchanged in every case, including failures.
-    	Object[] rtnValues = { Boolean.FALSE, "N/A", (Object) new Integer(0) };
+    	Object[] rtnValues = { Boolean.FALSE, "N/A", new Integer(0) };
     	XField 	fld; 
     	XField 	trgtTxFld; 
     	XField 	trgtRxFld;

@@ -38,7 +38,7 @@ public class LssFreqBandTrigger implements ComputationIfc, CssConstants, Constan
 	 */
 	public Object[] compute(Vector fieldValueList, Object user_arg_from_call)
 	{
-	    Object[]       rtnValues = { Boolean.TRUE, "0", (Object) new Integer(0) };
+	    Object[]       rtnValues = { Boolean.TRUE, "0", new Integer(0) };
 	    Audit.audit(1009, FILE, "Enter compute(): fieldValueList = " + fieldValueList);
 	    // Proceed only when the window is not being populated
 	    if(((XWindow)user_arg_from_call).get_populating_window() != 0) {

@@ -146,7 +146,7 @@ public class ValidateHardwareConfig
                     for (int x1 = 0; x1 < devNumValues.length; x1++)
                         {
                         Integer [] numVal = (Integer []) dev.getParameterValue(x1);
-                        devNumValues[x1] = (int) numVal[0];
+                        devNumValues[x1] = numVal[0];
                         }
                     // loop through the fields and get the current values for
                     // the hardware module configuration
@@ -183,7 +183,7 @@ public class ValidateHardwareConfig
                         
                         if (i != -1)
                             {
-                            // The converted screen value is parsed with new Integer below, so it
+                            // The converted screen value is parsed as an int below, so it
                             // must be a decimal integer string. Otherwise NumberFormatException is
                             // thrown.
                             strValue = Convert.uiValToDBVal(field.get_field_type(), field.get_current_value());
@@ -224,7 +224,7 @@ public class ValidateHardwareConfig
                             
                             // The match test is numeric and does not depend on whether a label was
                             // found.
-                            if (new Integer(strValue).intValue() == devNumValues[i])
+                            if (Integer.parseInt(strValue) == devNumValues[i])
                                 {
                                 matches[i] = true;
                                 }

@@ -133,13 +133,13 @@ public class ValidateRfThreshold extends AbstractConfigButtonAppln
                         if (dev.getError() == 0)
                             {
                             Integer [] getVal = (Integer []) dev.getParameterValue(0);
-                            instanceIndex = (int) getVal[0];
+                            instanceIndex = getVal[0];
                             // For example, instance 2 and config index 5 give ".2.5".
                             instanceOid = "." + String.valueOf(instanceIndex) + "." + configIndex;
 
                             // need to construct the instanceId's for the rfThresholds table 
                             //
-                            data = cmdHandler.processSyncRequest(3, new Object [] {new String(strThreshold), new String (instanceOid)});
+                            data = cmdHandler.processSyncRequest(3, new Object [] {strThreshold, instanceOid});
                             // Command 4 is issued only after command 3 succeeds.
                             if (data.getError() == 0) 
                                 {
@@ -170,7 +170,7 @@ public class ValidateRfThreshold extends AbstractConfigButtonAppln
                                              */
                                             Object [] args = new Object[2];
                                             // For example, a read value of "95" is shown as "-95".
-                                            args[0]  = new String ("-" + s1);
+                                            args[0]  = "-" + s1;
                                             args[1]  = new Boolean(true);
                                             PnmEventDistributor.generateEvent(new PnmEvent("fld3__set_value",args),field);
                                             found = true;
