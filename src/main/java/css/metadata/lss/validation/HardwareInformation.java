@@ -36,11 +36,6 @@ public class HardwareInformation implements FieldValidatorIfc, Constants
 	{
 		String			field_name;
 		Object[]		rtnValues = new Object[2];
-		Object			x;
-		Boolean			y;
-
-		x = null;
-		y = Boolean.TRUE;
 
 		field_name = ((XField) the_field).get_field_name();
 
@@ -58,8 +53,8 @@ public class HardwareInformation implements FieldValidatorIfc, Constants
 		}
 
 		// Always valid, with a null second entry.
-		rtnValues[0] = y;
-		rtnValues[1] = x;
+		rtnValues[0] = Boolean.TRUE;
+		rtnValues[1] = null;
 		return rtnValues;
 	}
 }

@@ -39,14 +39,9 @@ public class LssBandInformation implements FieldValidatorIfc, CssConstants, Cons
 	{
 		String			field_name;
 		Object[]		_result = new Object[2];
-		Object			x;
-		Boolean			y;
 
 		Audit.audit(1009, FILE,
 			"Enter validate(): given_fieldValue = " + given_field_value);
-
-		x = null;
-		y = Boolean.TRUE;
 
 		field_name = ((XField) the_field).get_field_name();
 
@@ -71,8 +66,8 @@ public class LssBandInformation implements FieldValidatorIfc, CssConstants, Cons
 		}
 
 		// Always valid, with a null second entry.
-		_result[0] = y;
-		_result[1] = x;
+		_result[0] = Boolean.TRUE;
+		_result[1] = null;
 
 		Audit.audit(1010, FILE,
 			"Exit validate(): _result = " + _result);
